@@ -1,0 +1,35 @@
+package app.ludo.ui;
+
+import android.widget.Toast;
+
+import com.pelmezo.ludo.MainActivity;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import m1.j_2;
+
+public final class PermissionResultListener implements androidx.activity.result.b_2, j_2 {
+    public final MainActivity activity;
+
+    public PermissionResultListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object result) {
+        // The result maps each requested permission to whether it was granted.
+        Map map = (Map) result;
+        boolean allGranted = true;
+        Iterator iterator = map.values().iterator();
+        // The loop stops at the first denial. An empty map counts as all granted.
+        while (iterator.hasNext()) {
+            if (!(Boolean) iterator.next()) {
+                allGranted = false;
+                break;
+            }
+        }
+        Toast.makeText(activity, allGranted ? "All permissions granted" : "Some permissions were denied",
+                Toast.LENGTH_SHORT).show();
+    }
+}
