@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.pelmezo.ludo.MainActivity;
 
-import g.l_2;
+import appcompat.ExitDialog;
 
 public final class ExitConfirmClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final l_2 dialog;
+    public final ExitDialog dialog;
 
-    public ExitConfirmClickListener(MainActivity activity, l_2 dialog) {
+    public ExitConfirmClickListener(MainActivity activity, ExitDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

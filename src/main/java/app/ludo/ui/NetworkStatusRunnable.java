@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.pelmezo.ludo.MainActivity;
 
-import holder.ActivityHolder;
+import network.ActivityHolder;
 
 public final class NetworkStatusRunnable implements Runnable {
     public final int mode;

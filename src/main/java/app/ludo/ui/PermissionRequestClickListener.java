@@ -20,6 +20,6 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
     public final void onClick(DialogInterface dialog, int which) {
         // Clicking launches the permission request for the stored array, whichever dialog button
         // was pressed.
-        activity.permissionLauncher.C1(permissions);
+        activity.permissionLauncher.launch(permissions);
     }
 }

@@ -32,4 +32,11 @@ public final class PermissionResultListener implements androidx.activity.result.
         Toast.makeText(activity, allGranted ? "All permissions granted" : "Some permissions were denied",
                 Toast.LENGTH_SHORT).show();
     }
+
+    @Override
+    public final void onRefresh() {
+        // A pull reloads the page and ends the refresh indicator.
+        activity.webView.reload();
+        activity.swipeRefreshLayout.setRefreshing(false);
+    }
 }

@@ -50,8 +50,9 @@ public class MainActivity extends  CompatActivity
     public WebView webView;
     public SwipeRefreshLayout swipeRefreshLayout;
     public ValueCallback filePathCallback;
-    public ExitDialog loadingDialog;
+    public ExitDialog progressDialog;
     public boolean permissionRequested;
+    public boolean oneSignalIdLoaded;
 
 
     /**
@@ -132,7 +133,7 @@ public class MainActivity extends  CompatActivity
         AvailabilityUtils loadingParams = (AvailabilityUtils) meterialAlertPlaySyndabu.params;
         loadingParams.view = null;
         loadingParams.viewLayoutResId = R.layout.loading_dialog;
-        loadingDialog = meterialAlertPlaySyndabu.create();
+        progressDialog = meterialAlertPlaySyndabu.create();
 
 
 

@@ -1,0 +1,18 @@
+package app.gms.support;
+
+import android.content.Context;
+
+public final class ServiceCompat
+{
+    /**
+     * Application context kept for the certificate checks; set once.
+     */
+    public static Context context;
+
+    public static synchronized void a(Context context)
+    {
+        if (ServiceCompat.context == null) {
+            ServiceCompat.context = context.getApplicationContext();
+        }
+    }
+}

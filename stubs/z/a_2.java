@@ -1,0 +1,27 @@
+// Stand-in for AndroidX's CoordinatorLayout.Behavior: intercept (f), layout (g) and touch (q) hooks, none taken by default.
+package z;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+public abstract class a_2 {
+    public a_2() {
+    }
+
+    public a_2(int unused) {
+    }
+
+    public boolean f(CoordinatorLayout parent, View child, MotionEvent event) {
+        return false;
+    }
+
+    public boolean g(CoordinatorLayout parent, View child, int layoutDirection) {
+        return false;
+    }
+
+    public boolean q(View child, MotionEvent event) {
+        return false;
+    }
+}
