@@ -311,6 +311,7 @@ public final class GmsSupportTest {
         Cursor cursor = fonts.i(uri, null, new String[] {"Roboto"});
         cursor.moveToFirst();
         assertEquals("query = Roboto", cursor.getString(0));
+        cursor.close();
         fonts.close();
     }
 
