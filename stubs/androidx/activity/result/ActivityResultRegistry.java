@@ -5,18 +5,18 @@ import android.app.Activity;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BiConsumer;
 
 import contract.RequestPermissionsContract;
 
 public final class ActivityResultRegistry {
-    public final Map<Integer, RequestPermissionsContract> contracts = new HashMap<>();
-    public final Map<Integer, b_2> callbacks = new HashMap<>();
+    // Per request code: parses the framework's answer and hands it to the registered callback.
+    public final Map<Integer, BiConsumer<String[], int[]>> results = new HashMap<>();
 
     public ActivityResultLauncher<String[]> register(String key, Activity owner, RequestPermissionsContract contract, b_2 callback) {
         // Request codes from the key, kept above 0x8000 so they never meet the activity's own codes.
         int requestCode = 0x8000 | (key.hashCode() & 0x7fff);
-        contracts.put(requestCode, contract);
-        callbacks.put(requestCode, callback);
+        results.put(requestCode, (permissions, grantResults) -> callback.a(contract.parseResult(permissions, grantResults)));
         return new ActivityResultLauncher<String[]>() {
             @Override
             public void launch(String[] permissions) {
@@ -26,9 +26,9 @@ public final class ActivityResultRegistry {
     }
 
     public void dispatch(int requestCode, String[] permissions, int[] grantResults) {
-        b_2 callback = callbacks.get(requestCode);
-        if (callback != null) {
-            callback.a(contracts.get(requestCode).parseResult(permissions, grantResults));
+        BiConsumer<String[], int[]> result = results.get(requestCode);
+        if (result != null) {
+            result.accept(permissions, grantResults);
         }
     }
 }
