@@ -3,21 +3,32 @@ package app.behavior;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Insets;
 import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
+import android.view.WindowInsets;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.gms.support.ValueHolder;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import l0.y1_2;
+
+import z.a_2;
 import z.d_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +100,33 @@ public final class BehaviorTest {
         assertTrue(behavior.q(new View(parent.getContext()), up));
         assertEquals(7, behavior.activePointerId);
         assertEquals(11, behavior.lastTouchY);
+    }
+
+    @Test
+    public void newInsetsReachBehaviorsOfFittingChildrenUntilConsumed() {
+        List<View> reached = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            View child = new View(parent.getContext());
+            child.setFitsSystemWindows(i > 0);
+            d_2 params = new d_2(10, 10);
+            params.a = new a_2() {
+                @Override
+                public y1_2 d(CoordinatorLayout coordinator, View view, y1_2 insets) {
+                    reached.add(view);
+                    return new y1_2(WindowInsets.CONSUMED);
+                }
+            };
+            parent.addView(child, params);
+        }
+        ValueHolder holder = new ValueHolder();
+        holder.value = parent;
+        y1_2 insets = new y1_2(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build());
+        // The first child does not fit system windows; the second consumes the insets, so the
+        // third is not reached.
+        assertTrue(holder.c(parent, insets).a.m());
+        assertEquals(List.of(parent.getChildAt(1)), reached);
+        assertSame(insets, parent.u);
+        assertTrue(parent.v);
     }
 
     @Test

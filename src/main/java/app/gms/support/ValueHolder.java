@@ -231,6 +231,10 @@ public class ValueHolder implements f1_2, s_2, e0.m_2, i0.c_2, g0_2, l3.f_2, l3.
                     if (((z.d_2) child.getLayoutParams()).a == null) {
                         continue;
                     }
+                    // The child's behavior may apply or consume the insets; consumed insets end the
+                    // dispatch.
+                    windowInsetsCompatWrapper = ((z.d_2) child.getLayoutParams()).a.d(thisCoordinatorLayout, child, windowInsetsCompatWrapper);
+                    windowInsetsCompat = windowInsetsCompatWrapper.a;
                     if (windowInsetsCompat.m()) {
                         break;
                     }

@@ -32,6 +32,7 @@ import content.PermissionCompat;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import network.ActivityHolder;
 
@@ -53,6 +54,7 @@ public class MainActivity extends  CompatActivity
     public ExitDialog progressDialog;
     public boolean permissionRequested;
     public boolean oneSignalIdLoaded;
+    public ActivityHolder networkCallback;
 
 
     /**
@@ -196,7 +198,8 @@ public class MainActivity extends  CompatActivity
         // From API 24 a callback tracks changes over time. Below that, a single check runs once,
         // here.
         if (Build.VERSION.SDK_INT >= 24) {
-            getNetworkState.registerDefaultNetworkCallback(new ActivityHolder(1, this));
+            networkCallback = new ActivityHolder(1, this);
+            getNetworkState.registerDefaultNetworkCallback(networkCallback);
         } else {
             // Below API 23 the capabilities are always null, so those devices always take the
             // offline branch.
@@ -216,9 +219,19 @@ public class MainActivity extends  CompatActivity
 
 
     @Override
+    public final void onDestroy() {
+        // The network callback holds this activity, so it is released with it.
+        if (networkCallback != null) {
+            ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onBackPressed() {
 
-        String currentUrl = webView.getUrl();
+        // Before the first page commits there is no URL; an empty one takes the default back.
+        String currentUrl = Objects.toString(webView.getUrl(), "");
         String mainPageUrl = "https://portal.example/ludomatch.php";
 
         // Matching uses exact string equality. A URL with an extra query, a different trailing

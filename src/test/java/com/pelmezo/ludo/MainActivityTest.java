@@ -21,6 +21,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -220,7 +222,8 @@ public final class MainActivityTest {
 
     @Test
     public void offlineShowsTheBundledPageAndOnlineReloads() throws Exception {
-        MainActivity activity = start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         String offline = "file:///android_asset/offline.html";
         activity.getAssets().open("offline.html").close();
         shadowOf(activity.webView).getWebViewClient().onReceivedError(activity.webView, -2, "no network", "https://portal.example/");
@@ -238,6 +241,9 @@ public final class MainActivityTest {
         activity.homeUrl = offline;
         callback.onAvailable(null);
         assertEquals("https://app.webgame.example/main2.php", lastUrl(activity));
+        // Destroying the activity releases its callback.
+        controller.destroy();
+        assertTrue(shadowOf(connectivity).getNetworkCallbacks().isEmpty());
     }
 
     @Test
@@ -272,6 +278,11 @@ public final class MainActivityTest {
         activity.onBackPressed();
         assertEquals(1, webView.getGoBackInvocations());
         webView.setCanGoBack(false);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        // Before the first page there is no URL, and back still takes the default.
+        activity = start();
+        activity.webView = new WebView(activity);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
