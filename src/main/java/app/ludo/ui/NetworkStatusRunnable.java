@@ -18,18 +18,16 @@ public final class NetworkStatusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        ActivityHolder host = this.host;
         switch (mode) {
             // Mode 0 means offline. Any other mode is treated as back online.
             case 0: {
-                MainActivity activity = (MainActivity) host.owner;
+                MainActivity activity = host.owner;
                 Toast.makeText(activity, "You are offline", Toast.LENGTH_SHORT).show();
                 activity.webView.loadUrl("file:///android_asset/offline.html");
                 return;
             }
             default: {
-                MainActivity activity = (MainActivity) host.owner;
+                MainActivity activity = host.owner;
                 Toast.makeText(activity, "Internet is back", Toast.LENGTH_SHORT).show();
                 WebView view;
                 String url;

@@ -121,21 +121,20 @@ public class MainActivity extends  CompatActivity
         webView.setWebViewClient(new PageLoadWebViewClient(this));
 
         // Load initial URL
-        String url = homeUrl;
         // The home page starts loading before the connectivity check below. On older APIs with no
         // network, the check replaces it with offline.html.
-        webView.loadUrl(url);
+        webView.loadUrl(homeUrl);
 
 
 
-        DialogBuilder meterialAlertPlaySyndabu = new DialogBuilder(MainActivity.this);
+        DialogBuilder loadingDialogBuilder = new DialogBuilder(MainActivity.this);
 
-        ((AvailabilityUtils) meterialAlertPlaySyndabu.params).cancelable=false;
+        loadingDialogBuilder.params.cancelable=false;
         // Built non-cancelable from a layout resource, with no view, and not shown here.
-        AvailabilityUtils loadingParams = (AvailabilityUtils) meterialAlertPlaySyndabu.params;
+        AvailabilityUtils loadingParams = loadingDialogBuilder.params;
         loadingParams.view = null;
         loadingParams.viewLayoutResId = R.layout.loading_dialog;
-        progressDialog = meterialAlertPlaySyndabu.create();
+        progressDialog = loadingDialogBuilder.create();
 
 
 
@@ -178,7 +177,7 @@ public class MainActivity extends  CompatActivity
             // path.
             if (shouldShowRationale) {
                 DialogBuilder materialAlertDialogBuilder = new DialogBuilder(MainActivity.this);
-                AvailabilityUtils rationaleParams = (AvailabilityUtils) materialAlertDialogBuilder.params;
+                AvailabilityUtils rationaleParams = materialAlertDialogBuilder.params;
                 rationaleParams.message = "Please allow all permissions";
                 rationaleParams.cancelable = false;
                 rationaleParams.positiveButtonText = "YES";
@@ -194,16 +193,16 @@ public class MainActivity extends  CompatActivity
 
 
         // Track connectivity; without a network the offline page is shown
-        ConnectivityManager getNetworkState = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // From API 24 a callback tracks changes over time. Below that, a single check runs once,
         // here.
         if (Build.VERSION.SDK_INT >= 24) {
             networkCallback = new ActivityHolder(1, this);
-            getNetworkState.registerDefaultNetworkCallback(networkCallback);
+            connectivityManager.registerDefaultNetworkCallback(networkCallback);
         } else {
             // Below API 23 the capabilities are always null, so those devices always take the
             // offline branch.
-            NetworkCapabilities networkCapabilities = Build.VERSION.SDK_INT >= 23 ? getNetworkState.getNetworkCapabilities(getNetworkState.getActiveNetwork()) : null;
+            NetworkCapabilities networkCapabilities = Build.VERSION.SDK_INT >= 23 ? connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork()) : null;
             if (networkCapabilities == null || !networkCapabilities.hasCapability(12)) {
                 this.online = false;
                 webView.loadUrl("file:///android_asset/offline.html");
@@ -280,7 +279,7 @@ public class MainActivity extends  CompatActivity
             // On the home, index and login pages, back asks for confirmation instead of
             // navigating.
             View dialogView = getLayoutInflater().inflate(R.layout.dialog_custom_style,null);
-            AvailabilityUtils dialogParams = (AvailabilityUtils) builder.params;
+            AvailabilityUtils dialogParams = builder.params;
             dialogParams.view = dialogView;
             // 0 makes the dialog use the inflated view rather than a layout resource.
             dialogParams.viewLayoutResId = 0;
@@ -330,11 +329,10 @@ public class MainActivity extends  CompatActivity
                 // ClipData carries multiple selections; getData carries a single one.
                 if (intent.getClipData() != null) {
                     int itemCount = intent.getClipData().getItemCount();
-                    Uri[] fileURISArray2 = new Uri[itemCount];
+                    fileURISArray = new Uri[itemCount];
                     for (int i = 0; i < itemCount; i++) {
-                        fileURISArray2[i] = intent.getClipData().getItemAt(i).getUri();
+                        fileURISArray[i] = intent.getClipData().getItemAt(i).getUri();
                     }
-                    fileURISArray = fileURISArray2;
                 } else if (intent.getData() != null) {
                     fileURISArray = new Uri[]{intent.getData()};
                 }
