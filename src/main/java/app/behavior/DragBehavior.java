@@ -28,9 +28,8 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
         if (touchSlop < 0) {
             touchSlop = ViewConfiguration.get(coordinatorLayout.getContext()).getScaledTouchSlop();
         }
-        // Action 2 is ACTION_MOVE. While dragging, a move of more than the slop from the last y
-        // takes over the gesture.
-        if (event.getActionMasked() == 2 && isDragging) {
+        // While dragging, a move of more than the slop from the last y takes over the gesture.
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && isDragging) {
             int pointerId = activePointerId;
             // -1 means no pointer is being tracked.
             if (pointerId == -1) {
@@ -47,9 +46,9 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
                 return true;
             }
         }
-        // Action 0 is ACTION_DOWN. Every other action only feeds the velocity tracker and never
-        // takes over the gesture.
-        if (event.getActionMasked() != 0) {
+        // Every action other than ACTION_DOWN only feeds the velocity tracker and never takes
+        // over the gesture.
+        if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
             VelocityTracker velocityTracker = this.velocityTracker;
             if (velocityTracker == null) {
                 return false;
@@ -68,7 +67,7 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
     @Override
     public final boolean q(View view, MotionEvent event) {
         int actionMasked = event.getActionMasked();
-        if (actionMasked == 2) {
+        if (actionMasked == MotionEvent.ACTION_MOVE) {
             int findPointerIndex = event.findPointerIndex(this.activePointerId);
             if (findPointerIndex == -1) {
                 return false;
@@ -77,9 +76,9 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
             h_2.o(view);
             throw null;
         }
-        // 1 is ACTION_UP and 3 is ACTION_CANCEL. Only UP reads a fling velocity.
-        if (actionMasked == 1 || actionMasked == 3) {
-            if (actionMasked == 1) {
+        // Only UP reads a fling velocity.
+        if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL) {
+            if (actionMasked == MotionEvent.ACTION_UP) {
                 VelocityTracker velocityTracker = this.velocityTracker;
                 if (velocityTracker != null) {
                     velocityTracker.addMovement(event);
@@ -98,7 +97,7 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
                 velocityTracker.recycle();
                 this.velocityTracker = null;
             }
-        } else if (actionMasked == 6) {
+        } else if (actionMasked == MotionEvent.ACTION_POINTER_UP) {
             // Switch to the other pointer when the active one goes up.
             int pointerIndex = event.getActionIndex() == 0 ? 1 : 0;
             activePointerId = event.getPointerId(pointerIndex);

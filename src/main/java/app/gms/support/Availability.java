@@ -68,7 +68,7 @@ public class Availability
         NotificationManager manager = context.getSystemService(NotificationManager.class);
         Notification.Builder builder;
         // API 26 and above need a channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(PACKAGE, "Google Play services", NotificationManager.IMPORTANCE_DEFAULT));
             builder = new Notification.Builder(context, PACKAGE);
         }

@@ -524,7 +524,7 @@ public class ValueHolder implements f1_2, s_2, e0.m_2, i0.c_2, g0_2, l3.f_2, l3.
      */
     public ValueHolder(Uri uri, ClipDescription clipDescription, Uri uri2)
     {
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.value = new q0.f_2(uri, clipDescription, uri2);
         }
         else {
@@ -534,7 +534,7 @@ public class ValueHolder implements f1_2, s_2, e0.m_2, i0.c_2, g0_2, l3.f_2, l3.
 
     public ValueHolder(View view)
     {
-        this.value = Build.VERSION.SDK_INT >= 30 ? new l0.x_2(view) : new w_2(view);
+        this.value = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new l0.x_2(view) : new w_2(view);
     }
 
     public ValueHolder(WindowInsetsController windowInsetsController)

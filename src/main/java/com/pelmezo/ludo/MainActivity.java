@@ -2,6 +2,7 @@ package com.pelmezo.ludo;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.ProxyInfo;
@@ -147,17 +148,17 @@ public class MainActivity extends  CompatActivity
 
         // API 33+ asks for media images and notifications, and API 23–32 only for external
         // storage. Below 23 the list stays empty and nothing is requested.
-        if (Build.VERSION.SDK_INT >= 33) { // TIRAMISU
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             String[] perms = {android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.POST_NOTIFICATIONS};
 
             for (String permission :perms) {
-                // Any result other than 0 counts as missing.
-                if (PermissionCompat.checkSelfPermission(this, permission) != 0) {
+                // Any result other than granted counts as missing.
+                if (PermissionCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     missingPermissions.add(permission);
                 }
             }
-        } else if (Build.VERSION.SDK_INT >= 23) { // Marshmallow
-            if (PermissionCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (PermissionCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 missingPermissions.add(android.Manifest.permission.READ_EXTERNAL_STORAGE);
             }
         }
@@ -196,14 +197,14 @@ public class MainActivity extends  CompatActivity
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // From API 24 a callback tracks changes over time. Below that, a single check runs once,
         // here.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             networkCallback = new ActivityHolder(1, this);
             connectivityManager.registerDefaultNetworkCallback(networkCallback);
         } else {
             // Below API 23 the capabilities are always null, so those devices always take the
             // offline branch.
-            NetworkCapabilities networkCapabilities = Build.VERSION.SDK_INT >= 23 ? connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork()) : null;
-            if (networkCapabilities == null || !networkCapabilities.hasCapability(12)) {
+            NetworkCapabilities networkCapabilities = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork()) : null;
+            if (networkCapabilities == null || !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                 this.online = false;
                 webView.loadUrl("file:///android_asset/offline.html");
                 return;
@@ -325,7 +326,7 @@ public class MainActivity extends  CompatActivity
             Uri[] fileURISArray = null;
             // On cancel or missing data the array stays null, and null is still delivered so the
             // pending chooser is finished.
-            if (intent != null && resultCode == -1) {
+            if (intent != null && resultCode == RESULT_OK) {
                 // ClipData carries multiple selections; getData carries a single one.
                 if (intent.getClipData() != null) {
                     int itemCount = intent.getClipData().getItemCount();
