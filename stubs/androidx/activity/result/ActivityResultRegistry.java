@@ -13,10 +13,10 @@ public final class ActivityResultRegistry {
     // Per request code: parses the framework's answer and hands it to the registered callback.
     public final Map<Integer, BiConsumer<String[], int[]>> results = new HashMap<>();
 
-    public ActivityResultLauncher<String[]> register(String key, Activity owner, RequestPermissionsContract contract, b_2 callback) {
+    public ActivityResultLauncher<String[]> register(String key, Activity owner, RequestPermissionsContract contract, ActivityResultCallback<Object> callback) {
         // Request codes from the key, kept above 0x8000 so they never meet the activity's own codes.
         int requestCode = 0x8000 | (key.hashCode() & 0x7fff);
-        results.put(requestCode, (permissions, grantResults) -> callback.a(contract.parseResult(permissions, grantResults)));
+        results.put(requestCode, (permissions, grantResults) -> callback.onActivityResult(contract.parseResult(permissions, grantResults)));
         return new ActivityResultLauncher<String[]>() {
             @Override
             public void launch(String[] permissions) {

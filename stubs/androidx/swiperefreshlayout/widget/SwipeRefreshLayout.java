@@ -8,10 +8,12 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import m1.j_2;
-
 public class SwipeRefreshLayout extends ViewGroup {
-    public j_2 listener;
+    public interface OnRefreshListener {
+        void onRefresh();
+    }
+
+    public OnRefreshListener listener;
     public boolean refreshing;
     public float downY;
 
@@ -19,7 +21,7 @@ public class SwipeRefreshLayout extends ViewGroup {
         super(context, attrs);
     }
 
-    public void setOnRefreshListener(j_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 

@@ -7,9 +7,10 @@ import com.pelmezo.ludo.MainActivity;
 import java.util.Iterator;
 import java.util.Map;
 
-import m1.j_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class PermissionResultListener implements androidx.activity.result.b_2, j_2 {
+public final class PermissionResultListener implements ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
     public final MainActivity activity;
 
     public PermissionResultListener(MainActivity activity) {
@@ -17,7 +18,7 @@ public final class PermissionResultListener implements androidx.activity.result.
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         // The result maps each requested permission to whether it was granted.
         Map map = (Map) result;
         boolean allGranted = true;
