@@ -8,26 +8,52 @@ import android.util.Log;
 import java.util.UUID;
 
 public final class OneSignal {
-    public static b4_2 g = b4_2.NONE;
-    public static b4_2 f = b4_2.NONE;
-    public static String appId;
-
-    public static void A(Context context) {
-        c4_2.b = context.getApplicationContext();
+    public enum LOG_LEVEL {
+        NONE, VERBOSE
     }
 
-    public static void R(String appId) {
+    public static final String USER_ID = "userId";
+    public static LOG_LEVEL logCatLevel = LOG_LEVEL.NONE;
+    public static LOG_LEVEL remoteLogLevel = LOG_LEVEL.NONE;
+    public static String appId;
+    public static Context appContext;
+
+    public static void initWithContext(Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    public static void setAppId(String appId) {
         OneSignal.appId = appId;
         // The id the push server would give is made once and kept in the app's preferences.
-        SharedPreferences prefs = c4_2.preferences(c4_2.b);
-        if (!prefs.contains(c4_2.USER_ID)) {
-            prefs.edit().putString(c4_2.USER_ID, UUID.randomUUID().toString()).apply();
+        SharedPreferences prefs = preferences(appContext);
+        if (!prefs.contains(USER_ID)) {
+            prefs.edit().putString(USER_ID, UUID.randomUUID().toString()).apply();
         }
     }
 
-    public static void I(boolean fallbackToSettings, Object handler) {
-        if (g != b4_2.NONE) {
+    public static void promptForPushNotifications(boolean fallbackToSettings, Object handler) {
+        if (logCatLevel != LOG_LEVEL.NONE) {
             Log.v("OneSignal", "Push permission prompt, fallbackToSettings=" + fallbackToSettings);
         }
+    }
+
+    public static SharedPreferences preferences(Context context) {
+        return context.getSharedPreferences("OneSignal", Context.MODE_PRIVATE);
+    }
+
+    public static OSSubscriptionState getCurrentSubscriptionState(Context context) {
+        return new OSSubscriptionState(preferences(context).getString(USER_ID, null));
+    }
+
+    public static OSPermissionState getCurrentPermissionState(Context context) {
+        return new OSPermissionState();
+    }
+
+    public static OSEmailSubscriptionState getCurrentEmailSubscriptionState(Context context) {
+        return new OSEmailSubscriptionState();
+    }
+
+    public static OSSMSSubscriptionState getCurrentSMSSubscriptionState(Context context) {
+        return new OSSMSSubscriptionState();
     }
 }

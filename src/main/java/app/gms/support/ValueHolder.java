@@ -19,7 +19,7 @@ import androidx.appcompat.widget.x_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.onesignal.z3_2;
+import com.onesignal.OSLogger;
 
 import d5.f0_2;
 
@@ -553,9 +553,9 @@ public class ValueHolder implements f1_2, s_2, e0.m_2, i0.c_2, g0_2, l3.f_2, l3.
         swipeDismissBehavior.d = 0;
     }
 
-    public ValueHolder(z3_2 oneSignalContext)
+    public ValueHolder(OSLogger oneSignalLogger)
     {
-        value = oneSignalContext;
+        value = oneSignalLogger;
     }
 
     public ValueHolder(Object obj)

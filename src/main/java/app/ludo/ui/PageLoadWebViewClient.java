@@ -6,13 +6,13 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.onesignal.OSDeviceState;
+import com.onesignal.OSEmailSubscriptionState;
+import com.onesignal.OSLogger;
+import com.onesignal.OSPermissionState;
+import com.onesignal.OSSMSSubscriptionState;
 import com.onesignal.OSSubscriptionState;
-import com.onesignal.a1_2;
-import com.onesignal.c4_2;
-import com.onesignal.e1_2;
-import com.onesignal.w2_2;
-import com.onesignal.z2_2;
-import com.onesignal.z3_2;
+import com.onesignal.OneSignal;
 import com.pelmezo.ludo.MainActivity;
 
 public final class PageLoadWebViewClient extends WebViewClient {
@@ -29,21 +29,21 @@ public final class PageLoadWebViewClient extends WebViewClient {
         // does not trigger this. The flag limits the id load to once.
         if ((url.equals("https://app.webgame.example/") || url.equals("https://app.webgame.example")
                 || url.equals("https://app.webgame.example/index.php")) && !activity.oneSignalIdLoaded) {
-            Context context = c4_2.b;
-            a1_2 deviceState;
+            Context context = OneSignal.appContext;
+            OSDeviceState deviceState;
             // If OneSignal has no context, no device state is available and nothing is loaded.
             if (context == null) {
-                z3_2.e("OneSignal.initWithContext has not been called. Could not get OSDeviceState");
+                OSLogger.error("OneSignal.initWithContext has not been called. Could not get OSDeviceState");
                 deviceState = null;
             } else {
-                OSSubscriptionState subscriptionState = c4_2.m(context);
-                w2_2 permissionState = c4_2.k(c4_2.b);
-                e1_2 emailState = c4_2.j(c4_2.b);
-                z2_2 smsState = c4_2.l(c4_2.b);
-                deviceState = new a1_2(subscriptionState, permissionState, emailState, smsState);
+                OSSubscriptionState subscriptionState = OneSignal.getCurrentSubscriptionState(context);
+                OSPermissionState permissionState = OneSignal.getCurrentPermissionState(OneSignal.appContext);
+                OSEmailSubscriptionState emailState = OneSignal.getCurrentEmailSubscriptionState(OneSignal.appContext);
+                OSSMSSubscriptionState smsState = OneSignal.getCurrentSMSSubscriptionState(OneSignal.appContext);
+                deviceState = new OSDeviceState(subscriptionState, permissionState, emailState, smsState);
             }
             if (deviceState != null) {
-                String oneSignalId = deviceState.a;
+                String oneSignalId = deviceState.userId;
                 // A null or empty id leaves the flag false, so a later home-page load tries again.
                 if (oneSignalId != null && !oneSignalId.isEmpty()) {
                     // This URL is none of the three matched above, so finishing it cannot start

@@ -3,7 +3,6 @@ package com.pelmezo.ludo;
 import android.app.Application;
 
 import com.onesignal.OneSignal;
-import com.onesignal.b4_2;
 
 public class ApplicationClass extends Application {
 
@@ -12,19 +11,19 @@ public class ApplicationClass extends Application {
     {
         super.onCreate();
 
-        OneSignal.A(this);
+        OneSignal.initWithContext(this);
 
         // OneSignal Initialization
-        OneSignal.R("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 
 
         // OneSignal log levels
-        b4_2 logcat = b4_2.VERBOSE;
-        b4_2 remote = b4_2.NONE;
+        OneSignal.LOG_LEVEL logcat = OneSignal.LOG_LEVEL.VERBOSE;
+        OneSignal.LOG_LEVEL remote = OneSignal.LOG_LEVEL.NONE;
         // Both levels are assigned before the call below: VERBOSE for logcat, NONE for remote.
-        OneSignal.g = logcat;
-        OneSignal.f = remote;
-        OneSignal.I(false, null);
+        OneSignal.logCatLevel = logcat;
+        OneSignal.remoteLogLevel = remote;
+        OneSignal.promptForPushNotifications(false, null);
 
 
 

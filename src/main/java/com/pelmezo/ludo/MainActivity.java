@@ -101,8 +101,8 @@ public class MainActivity extends  CompatActivity
         }
 
         // OneSignal Initialization
-        OneSignal.A(this);
-        OneSignal.R("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 
 
         // Initialize SwipeRefreshLayout

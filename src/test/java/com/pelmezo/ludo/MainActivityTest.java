@@ -27,8 +27,6 @@ import android.widget.TextView;
 
 
 import com.onesignal.OneSignal;
-import com.onesignal.b4_2;
-import com.onesignal.c4_2;
 
 import java.security.Permission;
 import java.util.ArrayList;
@@ -61,7 +59,7 @@ public final class MainActivityTest {
     }
 
     private static String deviceId() {
-        return c4_2.m(c4_2.b).userId;
+        return OneSignal.getCurrentSubscriptionState(OneSignal.appContext).userId;
     }
 
     @Test
@@ -69,14 +67,14 @@ public final class MainActivityTest {
         MainActivity activity = start();
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof ApplicationClass);
-        assertEquals(app, c4_2.b);
+        assertEquals(app, OneSignal.appContext);
         assertEquals("YOUR_ONESIGNAL_APP_ID", OneSignal.appId);
-        assertEquals(b4_2.VERBOSE, OneSignal.g);
-        assertEquals(b4_2.NONE, OneSignal.f);
+        assertEquals(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.logCatLevel);
+        assertEquals(OneSignal.LOG_LEVEL.NONE, OneSignal.remoteLogLevel);
         String id = deviceId();
         assertFalse(id.isEmpty());
         // The id is made once and kept.
-        OneSignal.R("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
         assertEquals(id, deviceId());
         assertEquals("https://portal.example/main2.php", lastUrl(activity));
         assertTrue(activity.webView.getSettings().getJavaScriptEnabled());
@@ -210,12 +208,12 @@ public final class MainActivityTest {
     @Test
     public void noPushIdLoadsNothing() {
         MainActivity activity = start();
-        c4_2.preferences(activity).edit().clear().commit();
+        OneSignal.preferences(activity).edit().clear().commit();
         shadowOf(activity.webView).getWebViewClient().onPageFinished(activity.webView, "https://app.webgame.example/");
         assertEquals("https://portal.example/main2.php", lastUrl(activity));
         assertFalse(activity.oneSignalIdLoaded);
         // Without OneSignal's context there is no device state either.
-        c4_2.b = null;
+        OneSignal.appContext = null;
         shadowOf(activity.webView).getWebViewClient().onPageFinished(activity.webView, "https://app.webgame.example/");
         assertEquals("https://portal.example/main2.php", lastUrl(activity));
     }

@@ -1,5 +1,5 @@
 // Stand-in for OneSignal's SMS subscription state; nothing reads it here.
 package com.onesignal;
 
-public final class z2_2 {
+public final class OSSMSSubscriptionState {
 }

@@ -1,5 +1,5 @@
 // Stand-in for OneSignal's permission subscription state; nothing reads it here.
 package com.onesignal;
 
-public final class w2_2 {
+public final class OSPermissionState {
 }

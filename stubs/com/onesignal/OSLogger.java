@@ -3,9 +3,9 @@ package com.onesignal;
 
 import android.util.Log;
 
-public final class z3_2 {
-    public static void e(String message) {
-        if (OneSignal.g != b4_2.NONE) {
+public final class OSLogger {
+    public static void error(String message) {
+        if (OneSignal.logCatLevel != OneSignal.LOG_LEVEL.NONE) {
             Log.e("OneSignal", message);
         }
     }

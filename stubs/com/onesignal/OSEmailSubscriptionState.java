@@ -1,5 +1,5 @@
 // Stand-in for OneSignal's email subscription state; nothing reads it here.
 package com.onesignal;
 
-public final class e1_2 {
+public final class OSEmailSubscriptionState {
 }
