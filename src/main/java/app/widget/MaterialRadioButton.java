@@ -40,10 +40,10 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         // context the attributes are read from.
         super(Preconditions.wrapTheme(context, attr, R.attr.radioButtonStyle, DEF_STYLE_RES),
                 attr);
-        Context context2 = getContext();
+        Context themedContext = getContext();
         TypedArray a =
                 ThemeAttributes.obtainStyledAttributes(
-                        context2,
+                        themedContext,
                         attr,
                         Styleables.MATERIAL_RADIO_BUTTON,
                         R.attr.radioButtonStyle,
@@ -53,7 +53,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         if (a.hasValue(0)) {
             ButtonTintCompat.setButtonTintList(
                     this,
-                    Preconditions.getColorStateList(context2, a, 0));
+                    Preconditions.getColorStateList(themedContext, a, 0));
         }
         useMaterialThemeColors = a.getBoolean(1, false);
         // Recycle only after the last read from a.

@@ -5,8 +5,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 public final class AvailabilityHandler extends e3.c_2
 {
     public final Availability availability;
@@ -27,7 +25,6 @@ public final class AvailabilityHandler extends e3.c_2
         switch (msg.what) {
             case 1:
                 int isGooglePlayServicesAvailable = availability.c(context, AvailabilityCodes.a);
-                AtomicBoolean sharedFlag = AvailabilityUtils.a;
                 // only these status codes lead to a notification
                 if (isGooglePlayServicesAvailable == 1 || isGooglePlayServicesAvailable == 2
                         || isGooglePlayServicesAvailable == 3 || isGooglePlayServicesAvailable == 9) {

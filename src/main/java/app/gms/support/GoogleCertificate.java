@@ -39,7 +39,6 @@ public abstract class GoogleCertificate extends k0_2
     public final boolean equals(Object object)
     {
         byte[] firstBytes, secondBytes;
-        l0_2 lastCertificateInterface;
         // Objects that are not l0_2 are never equal; an l0_2 that is not a GoogleCertificate
         // throws ClassCastException at the cast below.
         if (object == null || !(object instanceof l0_2)) {
@@ -59,9 +58,7 @@ public abstract class GoogleCertificate extends k0_2
                 return false;
             }
 
-            lastCertificateInterface = certificateInterface;
-
-            secondBytes = (byte[]) new d3.a_2(((GoogleCertificate) lastCertificateInterface).getCertBytes()).c;
+            secondBytes = (byte[]) new d3.a_2(((GoogleCertificate) certificateInterface).getCertBytes()).c;
 
             firstBytes = getCertBytes();
 

@@ -21,8 +21,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.onesignal.OSLogger;
 
-import d5.f0_2;
-
 import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -38,7 +36,6 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.locks.Lock;
 
-import l0.s0_2;
 import l0.s_2;
 import l0.w1_2;
 import l0.w_2;
@@ -94,13 +91,13 @@ public class ValueHolder implements f1_2, s_2, e0.m_2, i0.c_2, g0_2, l3.f_2, l3.
      */
     public static final GoogleCertificate findMatchingCertificate(PackageInfo pkgInfo, GoogleCertificate... trustedCerts)
     {
-        Signature[] singInfo = pkgInfo.signatures;
+        Signature[] signatures = pkgInfo.signatures;
 
-        if (singInfo == null) {
+        if (signatures == null) {
             return null;
         }
 
-        if (singInfo.length != 1) {
+        if (signatures.length != 1) {
             Log.w("GoogleSignatureVerifier", "Package has more than one signature.");
             return null;
         }
@@ -209,13 +206,12 @@ public class ValueHolder implements f1_2, s_2, e0.m_2, i0.c_2, g0_2, l3.f_2, l3.
         // not request a new layout.
         if (!Objects.equals(thisCoordinatorLayout.u, windowInsetsCompatWrapper)) {
             thisCoordinatorLayout.u = windowInsetsCompatWrapper;
-            boolean isdraw = windowInsetsCompatWrapper.e() > 0;
-            thisCoordinatorLayout.v = isdraw;
-            boolean thisisdraw = isdraw;
+            boolean hasTopInset = windowInsetsCompatWrapper.e() > 0;
+            thisCoordinatorLayout.v = hasTopInset;
             boolean thisWillNotDraw = false;
 
             // Drawing is skipped only when there is no top inset to paint and no background.
-            if (!thisisdraw && thisCoordinatorLayout.getBackground() == null) {
+            if (!hasTopInset && thisCoordinatorLayout.getBackground() == null) {
                 thisWillNotDraw = true;
             }
             thisCoordinatorLayout.setWillNotDraw(thisWillNotDraw);
@@ -224,7 +220,6 @@ public class ValueHolder implements f1_2, s_2, e0.m_2, i0.c_2, g0_2, l3.f_2, l3.
             if (!windowInsetsCompat.m()) {
                 for (int i = 0, j = thisCoordinatorLayout.getChildCount(); i < j; i++) {
                     View child = thisCoordinatorLayout.getChildAt(i);
-                    WeakHashMap<?, ?> viewCompatState = s0_2.a;
                     if (!child.getFitsSystemWindows()) {
                         continue;
                     }
@@ -338,7 +333,6 @@ public class ValueHolder implements f1_2, s_2, e0.m_2, i0.c_2, g0_2, l3.f_2, l3.
     public final void l(l3.o_2 task)
     {
         d5.g0_2 serviceBridge = (d5.g0_2) value;
-        int ignored = f0_2.d;
         serviceBridge.b.c(null);
     }
 
@@ -373,7 +367,6 @@ public class ValueHolder implements f1_2, s_2, e0.m_2, i0.c_2, g0_2, l3.f_2, l3.
                 }
                 else if (objClass == boolean[].class) {
                     boolean[] booleans = (boolean[]) entryValue;
-                    String tag = r1.g_2.b;
                     Boolean[] boxed = new Boolean[booleans.length];
                     for (int i = 0; i < booleans.length; i++) {
                         boxed[i] = booleans[i];
@@ -382,7 +375,6 @@ public class ValueHolder implements f1_2, s_2, e0.m_2, i0.c_2, g0_2, l3.f_2, l3.
                 }
                 else if (objClass == byte[].class) {
                     byte[] bytes = (byte[]) entryValue;
-                    String tag = r1.g_2.b;
                     Byte[] boxed = new Byte[bytes.length];
                     for (int i = 0; i < bytes.length; i++) {
                         boxed[i] = bytes[i];
@@ -391,7 +383,6 @@ public class ValueHolder implements f1_2, s_2, e0.m_2, i0.c_2, g0_2, l3.f_2, l3.
                 }
                 else if (objClass == int[].class) {
                     int[] ints = (int[]) entryValue;
-                    String tag = r1.g_2.b;
                     Integer[] boxed = new Integer[ints.length];
                     for (int i = 0; i < ints.length; i++) {
                         boxed[i] = Integer.valueOf(ints[i]);
@@ -400,7 +391,6 @@ public class ValueHolder implements f1_2, s_2, e0.m_2, i0.c_2, g0_2, l3.f_2, l3.
                 }
                 else if (objClass == long[].class) {
                     long[] longs = (long[]) entryValue;
-                    String tag = r1.g_2.b;
                     Long[] boxed = new Long[longs.length];
                     for (int i = 0; i < longs.length; i++) {
                         boxed[i] = Long.valueOf(longs[i]);
@@ -409,7 +399,6 @@ public class ValueHolder implements f1_2, s_2, e0.m_2, i0.c_2, g0_2, l3.f_2, l3.
                 }
                 else if (objClass == float[].class) {
                     float[] floats = (float[]) entryValue;
-                    String tag = r1.g_2.b;
                     Float[] boxed = new Float[floats.length];
                     for (int i = 0; i < floats.length; i++) {
                         boxed[i] = Float.valueOf(floats[i]);
@@ -418,7 +407,6 @@ public class ValueHolder implements f1_2, s_2, e0.m_2, i0.c_2, g0_2, l3.f_2, l3.
                 }
                 else if (objClass == double[].class) {
                     double[] doubles = (double[]) entryValue;
-                    String tag = r1.g_2.b;
                     Double[] boxed = new Double[doubles.length];
                     for (int i = 0; i < doubles.length; i++) {
                         boxed[i] = Double.valueOf(doubles[i]);
