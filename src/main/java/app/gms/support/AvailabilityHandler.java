@@ -1,11 +1,12 @@
 package app.gms.support;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-public final class AvailabilityHandler extends e3.c_2
+public final class AvailabilityHandler extends Handler
 {
     public final Availability availability;
     public final Context context;
