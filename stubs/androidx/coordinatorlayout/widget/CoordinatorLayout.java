@@ -6,22 +6,54 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import l0.y1_2;
-import z.a_2;
-import z.d_2;
+import androidx.core.view.WindowInsetsCompat;
 
 public class CoordinatorLayout extends ViewGroup {
+    // Stand-in for its Behavior: window insets, intercept, layout and touch hooks, none taken by default.
+    public abstract static class Behavior {
+        public Behavior() {
+        }
+
+        public Behavior(int unused) {
+        }
+
+        public WindowInsetsCompat onApplyWindowInsets(CoordinatorLayout parent, View child, WindowInsetsCompat insets) {
+            return insets;
+        }
+
+        public boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {
+            return false;
+        }
+
+        public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
+            return false;
+        }
+
+        public boolean onTouchEvent(View child, MotionEvent event) {
+            return false;
+        }
+    }
+
+    // Stand-in for its LayoutParams: margins and the child's behavior.
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+        public Behavior behavior;
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+    }
+
     // Last insets dispatched.
-    public y1_2 u;
+    public WindowInsetsCompat lastInsets;
     // Draws the status-bar background.
-    public boolean v;
+    public boolean drawStatusBarBackground;
 
     public CoordinatorLayout(Context context) {
         super(context);
     }
 
-    public void q(View child, int layoutDirection) {
-        d_2 params = (d_2) child.getLayoutParams();
+    public void onLayoutChild(View child, int layoutDirection) {
+        LayoutParams params = (LayoutParams) child.getLayoutParams();
         int left = getPaddingLeft() + params.leftMargin;
         int top = getPaddingTop() + params.topMargin;
         child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
@@ -39,9 +71,9 @@ public class CoordinatorLayout extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            a_2 behavior = ((d_2) child.getLayoutParams()).a;
-            if (behavior == null || !behavior.g(this, child, getLayoutDirection())) {
-                q(child, getLayoutDirection());
+            Behavior behavior = ((LayoutParams) child.getLayoutParams()).behavior;
+            if (behavior == null || !behavior.onLayoutChild(this, child, getLayoutDirection())) {
+                onLayoutChild(child, getLayoutDirection());
             }
         }
     }
@@ -50,8 +82,8 @@ public class CoordinatorLayout extends ViewGroup {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            a_2 behavior = ((d_2) child.getLayoutParams()).a;
-            if (behavior != null && behavior.f(this, child, event)) {
+            Behavior behavior = ((LayoutParams) child.getLayoutParams()).behavior;
+            if (behavior != null && behavior.onInterceptTouchEvent(this, child, event)) {
                 return true;
             }
         }
@@ -63,24 +95,24 @@ public class CoordinatorLayout extends ViewGroup {
         boolean handled = false;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            a_2 behavior = ((d_2) child.getLayoutParams()).a;
-            handled |= behavior != null && behavior.q(child, event);
+            Behavior behavior = ((LayoutParams) child.getLayoutParams()).behavior;
+            handled |= behavior != null && behavior.onTouchEvent(child, event);
         }
         return handled;
     }
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams params) {
-        return params instanceof d_2;
+        return params instanceof LayoutParams;
     }
 
     @Override
     protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new d_2(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
-        return new d_2(params.width, params.height);
+        return new LayoutParams(params.width, params.height);
     }
 }

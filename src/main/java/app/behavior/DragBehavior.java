@@ -22,7 +22,7 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
     public DragBehavior() {}
 
     @Override
-    public final boolean f(CoordinatorLayout coordinatorLayout, View view, MotionEvent event) {
+    public final boolean onInterceptTouchEvent(CoordinatorLayout coordinatorLayout, View view, MotionEvent event) {
         // A value of -1 means the slop is not loaded yet. It is read once, on first use, because
         // it needs the layout's context.
         if (touchSlop < 0) {
@@ -65,7 +65,7 @@ public abstract class DragBehavior extends ViewOffsetBehavior {
     }
 
     @Override
-    public final boolean q(View view, MotionEvent event) {
+    public final boolean onTouchEvent(View view, MotionEvent event) {
         int actionMasked = event.getActionMasked();
         if (actionMasked == MotionEvent.ACTION_MOVE) {
             int findPointerIndex = event.findPointerIndex(this.activePointerId);

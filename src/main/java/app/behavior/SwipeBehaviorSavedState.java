@@ -4,12 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.appcompat.widget.k3_2;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Parcel form of the swipe behavior's state. The constructor must read the fields in exactly the
  * order writeToParcel writes them: hideable, fitToContents, state, peekRatio, draggable.
  */
-public final class SwipeBehaviorSavedState extends s0.b_2 {
+public final class SwipeBehaviorSavedState extends AbsSavedState {
     public static final Parcelable.Creator<SwipeBehaviorSavedState> CREATOR = new k3_2(4);
     public boolean isDraggable;
     public boolean isFitToContents;
@@ -27,9 +28,9 @@ public final class SwipeBehaviorSavedState extends s0.b_2 {
         isDraggable = parcel.readByte() != 0;
     }
 
-    @Override // s0.b_2, android.os.Parcelable
+    @Override // AbsSavedState, android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(a, i);
+        parcel.writeParcelable(superState, i);
         parcel.writeByte((byte) (this.isHideable ? 1 : 0));
         parcel.writeByte((byte) (this.isFitToContents ? 1 : 0));
         parcel.writeInt(this.state);

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-public abstract class ViewOffsetBehavior extends z.a_2 {
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior {
     public ViewOffsetHelper offsetHelper;
     public int pendingOffset = 0;
 
     public ViewOffsetBehavior() {}
 
     @Override
-    public boolean g(CoordinatorLayout coordinatorLayout, View view, int i) {
+    public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, View view, int i) {
         // The child is laid out first, so that the top and left recorded next are the new layout
         // position and the offset is reapplied on top of it.
         layoutChild(coordinatorLayout, view, i);
@@ -39,7 +39,7 @@ public abstract class ViewOffsetBehavior extends z.a_2 {
     }
 
     public void layoutChild(CoordinatorLayout coordinatorLayout, View view, int i) {
-        coordinatorLayout.q(view, i);
+        coordinatorLayout.onLayoutChild(view, i);
     }
 
     public ViewOffsetBehavior(int i) {

@@ -2,7 +2,7 @@ package app.behavior;
 
 import android.view.View;
 
-import l0.s0_2;
+import androidx.core.view.ViewCompat;
 
 public final class ViewOffsetHelper {
     public int topOffset;
@@ -19,7 +19,7 @@ public final class ViewOffsetHelper {
         View view = this.view;
         // This passes the gap between the wanted top (layoutTop + topOffset) and the current top.
         // For example, layoutTop 100, top 130 and offset 50 gives 20.
-        s0_2.k(view, offset - (view.getTop() - this.layoutTop));
-        s0_2.j(view, 0 - (view.getLeft() - this.layoutLeft));
+        ViewCompat.offsetTopAndBottom(view, offset - (view.getTop() - this.layoutTop));
+        ViewCompat.offsetLeftAndRight(view, 0 - (view.getLeft() - this.layoutLeft));
     }
 }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.WindowInsets;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.gms.support.ValueHolder;
 
@@ -25,11 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import l0.y1_2;
-
-import z.a_2;
-import z.d_2;
 
 @RunWith(RobolectricTestRunner.class)
 public final class BehaviorTest {
@@ -42,10 +38,10 @@ public final class BehaviorTest {
     @Test
     public void pendingOffsetIsAppliedOnceAfterLayout() {
         View child = new View(parent.getContext());
-        d_2 params = new d_2(40, 30);
+        CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(40, 30);
         params.topMargin = 2;
         ViewOffsetBehavior behavior = new ViewOffsetBehavior() {};
-        params.a = behavior;
+        params.behavior = behavior;
         parent.setPadding(5, 10, 0, 0);
         parent.addView(child, params);
         behavior.pendingOffset = 50;
@@ -55,7 +51,7 @@ public final class BehaviorTest {
         assertEquals(5, child.getLeft());
         assertEquals(0, behavior.pendingOffset);
         // A new layout keeps the offset without adding the pending one again.
-        behavior.g(parent, child, 0);
+        behavior.onLayoutChild(parent, child, 0);
         assertEquals(62, child.getTop());
         // The helper moves the view by the difference from its layout position.
         behavior.offsetHelper.topOffset = 20;
@@ -70,20 +66,20 @@ public final class BehaviorTest {
         View child = new View(parent.getContext());
         behavior.isDragging = true;
         behavior.activePointerId = 0;
-        assertFalse(behavior.f(parent, child, event(MotionEvent.ACTION_MOVE, behavior.touchSlop > 0 ? 1 : 0)));
-        assertTrue(behavior.f(parent, child, event(MotionEvent.ACTION_MOVE, behavior.touchSlop + 1)));
+        assertFalse(behavior.onInterceptTouchEvent(parent, child, event(MotionEvent.ACTION_MOVE, behavior.touchSlop > 0 ? 1 : 0)));
+        assertTrue(behavior.onInterceptTouchEvent(parent, child, event(MotionEvent.ACTION_MOVE, behavior.touchSlop + 1)));
         assertEquals(behavior.touchSlop + 1, behavior.lastTouchY);
         // An untracked pointer never takes the gesture.
         behavior.activePointerId = -1;
-        assertFalse(behavior.f(parent, child, event(MotionEvent.ACTION_MOVE, 500)));
+        assertFalse(behavior.onInterceptTouchEvent(parent, child, event(MotionEvent.ACTION_MOVE, 500)));
         behavior.activePointerId = 0;
         behavior.velocityTracker = VelocityTracker.obtain();
-        assertFalse(behavior.q(child, event(MotionEvent.ACTION_CANCEL, 0)));
+        assertFalse(behavior.onTouchEvent(child, event(MotionEvent.ACTION_CANCEL, 0)));
         assertFalse(behavior.isDragging);
         assertEquals(-1, behavior.activePointerId);
         assertNull(behavior.velocityTracker);
         behavior.isDragging = true;
-        assertFalse(behavior.q(child, event(MotionEvent.ACTION_UP, 0)));
+        assertFalse(behavior.onTouchEvent(child, event(MotionEvent.ACTION_UP, 0)));
         assertFalse(behavior.isDragging);
     }
 
@@ -97,7 +93,7 @@ public final class BehaviorTest {
         MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
         coords[1].y = 10.6f;
         MotionEvent up = MotionEvent.obtain(0, 0, MotionEvent.ACTION_POINTER_UP, 2, pointers, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-        assertTrue(behavior.q(new View(parent.getContext()), up));
+        assertTrue(behavior.onTouchEvent(new View(parent.getContext()), up));
         assertEquals(7, behavior.activePointerId);
         assertEquals(11, behavior.lastTouchY);
     }
@@ -108,25 +104,25 @@ public final class BehaviorTest {
         for (int i = 0; i < 3; i++) {
             View child = new View(parent.getContext());
             child.setFitsSystemWindows(i > 0);
-            d_2 params = new d_2(10, 10);
-            params.a = new a_2() {
+            CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(10, 10);
+            params.behavior = new CoordinatorLayout.Behavior() {
                 @Override
-                public y1_2 d(CoordinatorLayout coordinator, View view, y1_2 insets) {
+                public WindowInsetsCompat onApplyWindowInsets(CoordinatorLayout coordinator, View view, WindowInsetsCompat insets) {
                     reached.add(view);
-                    return new y1_2(WindowInsets.CONSUMED);
+                    return new WindowInsetsCompat(WindowInsets.CONSUMED);
                 }
             };
             parent.addView(child, params);
         }
         ValueHolder holder = new ValueHolder();
         holder.value = parent;
-        y1_2 insets = new y1_2(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build());
+        WindowInsetsCompat insets = new WindowInsetsCompat(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build());
         // The first child does not fit system windows; the second consumes the insets, so the
         // third is not reached.
-        assertTrue(holder.c(parent, insets).a.m());
+        assertTrue(holder.onApplyWindowInsets(parent, insets).impl.isConsumed());
         assertEquals(List.of(parent.getChildAt(1)), reached);
-        assertSame(insets, parent.u);
-        assertTrue(parent.v);
+        assertSame(insets, parent.lastInsets);
+        assertTrue(parent.drawStatusBarBackground);
     }
 
     @Test

@@ -17,6 +17,9 @@ import android.view.WindowInsetsController;
 import androidx.appcompat.widget.f1_2;
 import androidx.appcompat.widget.x_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.onesignal.OSLogger;
@@ -36,11 +39,6 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.locks.Lock;
 
-import l0.s_2;
-import l0.w1_2;
-import l0.w_2;
-import l0.y1_2;
-
 import u2.g0_2;
 import u2.u0_2;
 
@@ -48,7 +46,7 @@ import u2.u0_2;
  * Holds a single value whose type depends on the constructor used; the callback
  * methods operate on that value.
  */
-public class ValueHolder implements f1_2, s_2, e0.m_2, i0.c_2, g0_2, l3.f_2, l3.e_2, l3.c_2, l3.a_2, l3.d_2
+public class ValueHolder implements f1_2, OnApplyWindowInsetsListener, e0.m_2, i0.c_2, g0_2, l3.f_2, l3.e_2, l3.c_2, l3.a_2, l3.d_2
 {
     /**
      * Process-wide holder built by init; stays null until init runs for the first time.
@@ -198,16 +196,16 @@ public class ValueHolder implements f1_2, s_2, e0.m_2, i0.c_2, g0_2, l3.f_2, l3.
     }
 
     @Override
-    public final y1_2 c(View view, y1_2 windowInsetsCompatWrapper)
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompatWrapper)
     {
         CoordinatorLayout thisCoordinatorLayout = (CoordinatorLayout) value;
 
         // Does nothing when the insets are unchanged, so repeated dispatches of the same insets do
         // not request a new layout.
-        if (!Objects.equals(thisCoordinatorLayout.u, windowInsetsCompatWrapper)) {
-            thisCoordinatorLayout.u = windowInsetsCompatWrapper;
-            boolean hasTopInset = windowInsetsCompatWrapper.e() > 0;
-            thisCoordinatorLayout.v = hasTopInset;
+        if (!Objects.equals(thisCoordinatorLayout.lastInsets, windowInsetsCompatWrapper)) {
+            thisCoordinatorLayout.lastInsets = windowInsetsCompatWrapper;
+            boolean hasTopInset = windowInsetsCompatWrapper.getSystemWindowInsetTop() > 0;
+            thisCoordinatorLayout.drawStatusBarBackground = hasTopInset;
             boolean thisWillNotDraw = false;
 
             // Drawing is skipped only when there is no top inset to paint and no background.
@@ -215,22 +213,22 @@ public class ValueHolder implements f1_2, s_2, e0.m_2, i0.c_2, g0_2, l3.f_2, l3.
                 thisWillNotDraw = true;
             }
             thisCoordinatorLayout.setWillNotDraw(thisWillNotDraw);
-            w1_2 windowInsetsCompat = windowInsetsCompatWrapper.a;
+            WindowInsetsCompat.Impl windowInsetsCompat = windowInsetsCompatWrapper.impl;
 
-            if (!windowInsetsCompat.m()) {
+            if (!windowInsetsCompat.isConsumed()) {
                 for (int i = 0, j = thisCoordinatorLayout.getChildCount(); i < j; i++) {
                     View child = thisCoordinatorLayout.getChildAt(i);
                     if (!child.getFitsSystemWindows()) {
                         continue;
                     }
-                    if (((z.d_2) child.getLayoutParams()).a == null) {
+                    if (((CoordinatorLayout.LayoutParams) child.getLayoutParams()).behavior == null) {
                         continue;
                     }
                     // The child's behavior may apply or consume the insets; consumed insets end the
                     // dispatch.
-                    windowInsetsCompatWrapper = ((z.d_2) child.getLayoutParams()).a.d(thisCoordinatorLayout, child, windowInsetsCompatWrapper);
-                    windowInsetsCompat = windowInsetsCompatWrapper.a;
-                    if (windowInsetsCompat.m()) {
+                    windowInsetsCompatWrapper = ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).behavior.onApplyWindowInsets(thisCoordinatorLayout, child, windowInsetsCompatWrapper);
+                    windowInsetsCompat = windowInsetsCompatWrapper.impl;
+                    if (windowInsetsCompat.isConsumed()) {
                         break;
                     }
                 }
@@ -522,12 +520,12 @@ public class ValueHolder implements f1_2, s_2, e0.m_2, i0.c_2, g0_2, l3.f_2, l3.
 
     public ValueHolder(View view)
     {
-        this.value = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new l0.x_2(view) : new w_2(view);
+        this.value = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new WindowInsetsControllerCompat.Impl30(view) : new WindowInsetsControllerCompat.Impl20(view);
     }
 
     public ValueHolder(WindowInsetsController windowInsetsController)
     {
-        this.value = new l0.x_2(windowInsetsController);
+        this.value = new WindowInsetsControllerCompat.Impl30(windowInsetsController);
     }
 
     /**

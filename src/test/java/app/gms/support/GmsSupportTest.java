@@ -29,6 +29,7 @@ import android.view.WindowInsets;
 import androidx.appcompat.widget.f1_2;
 import androidx.appcompat.widget.x_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -39,7 +40,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
-import l0.y1_2;
 import l3.o_2;
 import u2.g0_2;
 import u2.u0_2;
@@ -208,28 +208,28 @@ public final class GmsSupportTest {
         }
     }
 
-    private static y1_2 insets(int top) {
-        return new y1_2(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, top, 0, 0)).build());
+    private static WindowInsetsCompat insets(int top) {
+        return new WindowInsetsCompat(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, top, 0, 0)).build());
     }
 
     @Test
     public void insetsListenerStoresNewInsetsOnly() {
         CoordinatorLayout layout = new CoordinatorLayout(app);
         ValueHolder listener = new ValueHolder((Object) layout);
-        listener.c(layout, insets(24));
-        assertEquals(insets(24), layout.u);
-        assertTrue(layout.v);
+        listener.onApplyWindowInsets(layout, insets(24));
+        assertEquals(insets(24), layout.lastInsets);
+        assertTrue(layout.drawStatusBarBackground);
         assertFalse(layout.willNotDraw());
-        listener.c(layout, insets(0));
-        assertFalse(layout.v);
+        listener.onApplyWindowInsets(layout, insets(0));
+        assertFalse(layout.drawStatusBarBackground);
         assertTrue(layout.willNotDraw());
         // Equal insets change nothing.
         layout.setWillNotDraw(false);
-        listener.c(layout, insets(0));
+        listener.onApplyWindowInsets(layout, insets(0));
         assertFalse(layout.willNotDraw());
         layout.setBackground(new ColorDrawable(0xFFFFFFFF));
-        listener.c(layout, insets(1));
-        listener.c(layout, insets(0));
+        listener.onApplyWindowInsets(layout, insets(1));
+        listener.onApplyWindowInsets(layout, insets(0));
         assertFalse(layout.willNotDraw());
     }
 

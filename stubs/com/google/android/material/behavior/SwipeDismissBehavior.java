@@ -1,7 +1,9 @@
 // Stand-in for Material's SwipeDismissBehavior: swipe direction d, drag-dismiss distances f and g.
 package com.google.android.material.behavior;
 
-public class SwipeDismissBehavior extends z.a_2 {
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+public class SwipeDismissBehavior extends CoordinatorLayout.Behavior {
     public int d;
     public float f;
     public float g;
