@@ -534,9 +534,9 @@ public class ValueHolder implements f1_2, OnApplyWindowInsetsListener, e0.m_2, i
     public ValueHolder(SwipeDismissBehavior swipeDismissBehavior)
     {
         swipeDismissBehavior.getClass();
-        swipeDismissBehavior.f = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        swipeDismissBehavior.g = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        swipeDismissBehavior.d = 0;
+        swipeDismissBehavior.alphaStartSwipeDistance = Math.min(Math.max(0.0f, 0.1f), 1.0f);
+        swipeDismissBehavior.alphaEndSwipeDistance = Math.min(Math.max(0.0f, 0.6f), 1.0f);
+        swipeDismissBehavior.swipeDirection = 0;
     }
 
     public ValueHolder(OSLogger oneSignalLogger)

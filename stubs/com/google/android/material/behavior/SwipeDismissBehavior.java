@@ -1,10 +1,10 @@
-// Stand-in for Material's SwipeDismissBehavior: swipe direction d, drag-dismiss distances f and g.
+// Stand-in for Material's SwipeDismissBehavior: its swipe direction and the swipe distances where fading starts and ends.
 package com.google.android.material.behavior;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 public class SwipeDismissBehavior extends CoordinatorLayout.Behavior {
-    public int d;
-    public float f;
-    public float g;
+    public int swipeDirection;
+    public float alphaStartSwipeDistance;
+    public float alphaEndSwipeDistance;
 }
