@@ -1,8 +1,8 @@
 // Stand-in for the Firebase bridge whose task b completes when the token task does.
 package d5;
 
-import l3.o_2;
+import com.google.android.gms.tasks.Task;
 
 public final class g0_2 {
-    public final o_2 b = new o_2();
+    public final Task b = new Task();
 }

@@ -3,6 +3,8 @@ package app.gms.support;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
@@ -58,7 +60,7 @@ public abstract class GoogleCertificate extends k0_2
                 return false;
             }
 
-            secondBytes = (byte[]) new d3.a_2(((GoogleCertificate) certificateInterface).getCertBytes()).c;
+            secondBytes = (byte[]) new ObjectWrapper(((GoogleCertificate) certificateInterface).getCertBytes()).wrapped;
 
             firstBytes = getCertBytes();
 

@@ -21,6 +21,14 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.onesignal.OSLogger;
 
@@ -46,7 +54,7 @@ import u2.u0_2;
  * Holds a single value whose type depends on the constructor used; the callback
  * methods operate on that value.
  */
-public class ValueHolder implements f1_2, OnApplyWindowInsetsListener, e0.m_2, i0.c_2, g0_2, l3.f_2, l3.e_2, l3.c_2, l3.a_2, l3.d_2
+public class ValueHolder implements f1_2, OnApplyWindowInsetsListener, e0.m_2, i0.c_2, g0_2, OnSuccessListener, OnFailureListener, OnCompleteListener, Continuation, OnCanceledListener
 {
     /**
      * Process-wide holder built by init; stays null until init runs for the first time.
@@ -62,8 +70,8 @@ public class ValueHolder implements f1_2, OnApplyWindowInsetsListener, e0.m_2, i
 
     public ValueHolder()
     {
-        // A latch with count 1 is released by the first of e, f or m to run; later calls leave it
-        // at zero.
+        // A latch with count 1 is released by the first of onCanceled, onFailure or onSuccess to
+        // run; later calls leave it at zero.
         value = new CountDownLatch(1);
     }
 
@@ -73,7 +81,7 @@ public class ValueHolder implements f1_2, OnApplyWindowInsetsListener, e0.m_2, i
      */
     public static void init(Context context)
     {
-        b4.a_2.D(context);
+        Preconditions.checkNotNull(context);
 
         synchronized (ValueHolder.class) {
             if (instance == null) {
@@ -130,26 +138,26 @@ public class ValueHolder implements f1_2, OnApplyWindowInsetsListener, e0.m_2, i
     }
 
     @Override
-    public final Object b(l3.o_2 task)
+    public final Object then(Task task)
     {
         try {
             x_2 appCompatViewThis = (x_2) value;
             appCompatViewThis.getClass();
 
             Object result;
-            synchronized (task.a) {
-                b4.a_2.H("Task is not yet complete", task.c);
-                if (task.d) {
+            synchronized (task.lock) {
+                Preconditions.checkState("Task is not yet complete", task.complete);
+                if (task.canceled) {
                     throw new CancellationException("Task is already canceled.");
                 }
-                if (IOException.class.isInstance(task.f)) {
-                    throw IOException.class.cast(task.f);
+                if (IOException.class.isInstance(task.exception)) {
+                    throw IOException.class.cast(task.exception);
                 }
-                Exception failure = task.f;
+                Exception failure = task.exception;
                 if (failure != null) {
-                    throw new l3.g_2(failure);
+                    throw new RuntimeExecutionException(failure);
                 }
-                result = task.e;
+                result = task.result;
             }
 
             // Fields are checked in order registration_id, unregistered, error; the first present
@@ -189,7 +197,7 @@ public class ValueHolder implements f1_2, OnApplyWindowInsetsListener, e0.m_2, i
             throw new IOException("SERVICE_NOT_AVAILABLE");
         }
         catch (Throwable thrown) {
-            // Checked exceptions such as IOException pass out unwrapped even though b declares no
+            // Checked exceptions such as IOException pass out unwrapped even though then declares no
             // throws clause.
             throw rethrow(thrown);
         }
@@ -257,13 +265,13 @@ public class ValueHolder implements f1_2, OnApplyWindowInsetsListener, e0.m_2, i
     }
 
     @Override
-    public final void e()
+    public final void onCanceled()
     {
         ((CountDownLatch) value).countDown();
     }
 
     @Override
-    public final void f(Exception e)
+    public final void onFailure(Exception e)
     {
         ((CountDownLatch) value).countDown();
     }
@@ -328,14 +336,14 @@ public class ValueHolder implements f1_2, OnApplyWindowInsetsListener, e0.m_2, i
     }
 
     @Override
-    public final void l(l3.o_2 task)
+    public final void onComplete(Task task)
     {
         d5.g0_2 serviceBridge = (d5.g0_2) value;
-        serviceBridge.b.c(null);
+        serviceBridge.b.setResult(null);
     }
 
     @Override
-    public final void m(Object obj)
+    public final void onSuccess(Object obj)
     {
         ((CountDownLatch) value).countDown();
     }

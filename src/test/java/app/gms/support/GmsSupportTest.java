@@ -31,6 +31,8 @@ import androidx.appcompat.widget.x_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.google.android.gms.tasks.Task;
+
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -40,7 +42,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
-import l3.o_2;
 import u2.g0_2;
 import u2.u0_2;
 
@@ -163,10 +164,10 @@ public final class GmsSupportTest {
     }
 
     private static Object token(Bundle extras, Exception failure) {
-        o_2 task = new o_2();
-        task.c(extras);
-        task.f = failure;
-        return new ValueHolder(new x_2()).b(task);
+        Task task = new Task();
+        task.setResult(extras);
+        task.exception = failure;
+        return new ValueHolder(new x_2()).then(task);
     }
 
     private static String tokenError(Bundle extras, Exception failure) {
@@ -192,17 +193,17 @@ public final class GmsSupportTest {
         assertEquals("IOException: SERVICE_NOT_AVAILABLE", tokenError(null, null));
         assertEquals("IOException: SERVICE_NOT_AVAILABLE", tokenError(new Bundle(), null));
         assertEquals("IOException: offline", tokenError(null, new IOException("offline")));
-        assertEquals("g_2: java.lang.IllegalStateException: failed", tokenError(null, new IllegalStateException("failed")));
-        o_2 running = new o_2();
+        assertEquals("RuntimeExecutionException: java.lang.IllegalStateException: failed", tokenError(null, new IllegalStateException("failed")));
+        Task running = new Task();
         try {
-            new ValueHolder(new x_2()).b(running);
+            new ValueHolder(new x_2()).then(running);
             fail();
         } catch (IllegalStateException expected) {
         }
-        running.c = true;
-        running.d = true;
+        running.complete = true;
+        running.canceled = true;
         try {
-            new ValueHolder(new x_2()).b(running);
+            new ValueHolder(new x_2()).then(running);
             fail();
         } catch (CancellationException expected) {
         }

@@ -1,15 +1,15 @@
 // Stand-in for Play services' Preconditions.
-package b4;
+package com.google.android.gms.common.internal;
 
-public final class a_2 {
-    public static <T> T D(T reference) {
+public final class Preconditions {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException("null reference");
         }
         return reference;
     }
 
-    public static void H(String message, boolean condition) {
+    public static void checkState(String message, boolean condition) {
         if (!condition) {
             throw new IllegalStateException(message);
         }
