@@ -19,7 +19,7 @@ public class Availability
     /**
      * Play services status: 0 usable, 1 missing, 2 update required, 3 disabled, 9 invalid.
      */
-    public int c(Context context, int minVersion)
+    public int isGooglePlayServicesAvailable(Context context, int minVersion)
     {
         PackageInfo info;
         try {
@@ -45,7 +45,7 @@ public class Availability
      * The intent that resolves the status: the store page for 1, 2 and 9, the app settings for 3,
      * null for any other status.
      */
-    public PendingIntent b(Context context, int status, int requestCode, String tag)
+    public PendingIntent getErrorResolutionPendingIntent(Context context, int status, int requestCode, String tag)
     {
         Intent intent;
         if (status == 1 || status == 2 || status == 9) {
@@ -63,7 +63,7 @@ public class Availability
     /**
      * Posts a notification that opens the given intent.
      */
-    public void e(Context context, int status, PendingIntent intent)
+    public void showErrorNotification(Context context, int status, PendingIntent intent)
     {
         NotificationManager manager = context.getSystemService(NotificationManager.class);
         Notification.Builder builder;

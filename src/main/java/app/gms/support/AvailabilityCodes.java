@@ -5,5 +5,5 @@ public final class AvailabilityCodes
     /**
      * Minimum Play services version code the app asks for.
      */
-    public static final int a = 12451000;
+    public static final int GOOGLE_PLAY_SERVICES_VERSION_CODE = 12451000;
 }

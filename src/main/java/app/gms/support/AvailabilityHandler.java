@@ -25,11 +25,12 @@ public final class AvailabilityHandler extends Handler
         // Only message 1 is handled; any other code is logged and ignored.
         switch (msg.what) {
             case 1:
-                int isGooglePlayServicesAvailable = availability.c(context, AvailabilityCodes.a);
+                int isGooglePlayServicesAvailable = availability.isGooglePlayServicesAvailable(context, AvailabilityCodes.GOOGLE_PLAY_SERVICES_VERSION_CODE);
                 // only these status codes lead to a notification
                 if (isGooglePlayServicesAvailable == 1 || isGooglePlayServicesAvailable == 2
                         || isGooglePlayServicesAvailable == 3 || isGooglePlayServicesAvailable == 9) {
-                    availability.e(context, isGooglePlayServicesAvailable, availability.b(context, isGooglePlayServicesAvailable, 0, "n"));
+                    availability.showErrorNotification(context, isGooglePlayServicesAvailable,
+                            availability.getErrorResolutionPendingIntent(context, isGooglePlayServicesAvailable, 0, "n"));
                 }
                 break;
             default:

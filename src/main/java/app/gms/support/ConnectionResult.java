@@ -5,7 +5,7 @@ public final class ConnectionResult
     /**
      * The success result.
      */
-    public static final ConnectionResult e = new ConnectionResult(0);
+    public static final ConnectionResult RESULT_SUCCESS = new ConnectionResult(0);
 
     /**
      * Status code; 0 is success.

@@ -6,5 +6,5 @@ public final class KnownCertificates
     /**
      * The certificates isGoogleSigned trusts.
      */
-    public static GoogleCertificate[] a = new GoogleCertificate[0];
+    public static GoogleCertificate[] certificates = new GoogleCertificate[0];
 }

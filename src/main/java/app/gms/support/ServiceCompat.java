@@ -9,7 +9,7 @@ public final class ServiceCompat
      */
     public static Context context;
 
-    public static synchronized void a(Context context)
+    public static synchronized void setContext(Context context)
     {
         if (ServiceCompat.context == null) {
             ServiceCompat.context = context.getApplicationContext();

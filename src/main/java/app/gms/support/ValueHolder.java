@@ -85,7 +85,7 @@ public class ValueHolder implements f1_2, OnApplyWindowInsetsListener, e0.m_2, i
 
         synchronized (ValueHolder.class) {
             if (instance == null) {
-                ServiceCompat.a(context);
+                ServiceCompat.setContext(context);
                 instance = new ValueHolder(context);
             }
         }
@@ -129,7 +129,7 @@ public class ValueHolder implements f1_2, OnApplyWindowInsetsListener, e0.m_2, i
     {
         return (pkgInfo != null) &&
                 (pkgInfo.signatures != null) &&
-                (findMatchingCertificate(pkgInfo, KnownCertificates.a) != null);
+                (findMatchingCertificate(pkgInfo, KnownCertificates.certificates) != null);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class ValueHolder implements f1_2, OnApplyWindowInsetsListener, e0.m_2, i
         lock.lock();
 
         try {
-            connectionState.i = ConnectionResult.e;
+            connectionState.i = ConnectionResult.RESULT_SUCCESS;
             u0_2.f(connectionState);
         }
         finally {

@@ -61,7 +61,7 @@ public final class GmsSupportTest {
 
     @After
     public void forgetTrust() {
-        KnownCertificates.a = new GoogleCertificate[0];
+        KnownCertificates.certificates = new GoogleCertificate[0];
     }
 
     private static PackageInfo signedPackage(Signature... signatures) {
@@ -71,7 +71,7 @@ public final class GmsSupportTest {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = Availability.PACKAGE;
         info.applicationInfo.enabled = true;
-        info.setLongVersionCode(AvailabilityCodes.a);
+        info.setLongVersionCode(AvailabilityCodes.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         return info;
     }
 
@@ -88,7 +88,7 @@ public final class GmsSupportTest {
         assertFalse(ValueHolder.isGoogleSigned(null));
         assertFalse(ValueHolder.isGoogleSigned(signedPackage((Signature[]) null)));
         assertFalse(ValueHolder.isGoogleSigned(signedPackage(signature)));
-        KnownCertificates.a = new GoogleCertificate[] {trusted};
+        KnownCertificates.certificates = new GoogleCertificate[] {trusted};
         assertTrue(ValueHolder.isGoogleSigned(signedPackage(signature)));
         try {
             new GoogleCertificate(new byte[24]) {
@@ -105,17 +105,17 @@ public final class GmsSupportTest {
     @Test
     public void availabilityReadsThePackageManager() {
         Availability availability = new Availability();
-        assertEquals(1, availability.c(app, AvailabilityCodes.a));
+        assertEquals(1, availability.isGooglePlayServicesAvailable(app, AvailabilityCodes.GOOGLE_PLAY_SERVICES_VERSION_CODE));
         PackageInfo gms = signedPackage(new Signature(SIGNATURE));
         shadowOf(app.getPackageManager()).installPackage(gms);
-        assertEquals(9, availability.c(app, AvailabilityCodes.a));
-        KnownCertificates.a = new GoogleCertificate[] {new PackageCertificate(SIGNATURE)};
-        assertEquals(0, availability.c(app, AvailabilityCodes.a));
-        assertEquals(2, availability.c(app, AvailabilityCodes.a + 1));
+        assertEquals(9, availability.isGooglePlayServicesAvailable(app, AvailabilityCodes.GOOGLE_PLAY_SERVICES_VERSION_CODE));
+        KnownCertificates.certificates = new GoogleCertificate[] {new PackageCertificate(SIGNATURE)};
+        assertEquals(0, availability.isGooglePlayServicesAvailable(app, AvailabilityCodes.GOOGLE_PLAY_SERVICES_VERSION_CODE));
+        assertEquals(2, availability.isGooglePlayServicesAvailable(app, AvailabilityCodes.GOOGLE_PLAY_SERVICES_VERSION_CODE + 1));
         gms.applicationInfo.enabled = false;
         shadowOf(app.getPackageManager()).installPackage(gms);
-        assertEquals(3, availability.c(app, AvailabilityCodes.a));
-        assertNull(availability.b(app, 0, 0, "n"));
+        assertEquals(3, availability.isGooglePlayServicesAvailable(app, AvailabilityCodes.GOOGLE_PLAY_SERVICES_VERSION_CODE));
+        assertNull(availability.getErrorResolutionPendingIntent(app, 0, 0, "n"));
     }
 
     @Test
@@ -126,7 +126,7 @@ public final class GmsSupportTest {
         assertNotNull(shadowOf(notifications).getAllNotifications().get(0).contentIntent);
         notifications.cancelAll();
         shadowOf(app.getPackageManager()).installPackage(signedPackage(new Signature(SIGNATURE)));
-        KnownCertificates.a = new GoogleCertificate[] {new PackageCertificate(SIGNATURE)};
+        KnownCertificates.certificates = new GoogleCertificate[] {new PackageCertificate(SIGNATURE)};
         handler.handleMessage(Message.obtain(handler, 1));
         assertEquals(0, shadowOf(notifications).size());
         handler.handleMessage(Message.obtain(handler, 2));
@@ -258,7 +258,7 @@ public final class GmsSupportTest {
         };
         ValueHolder callbacks = new ValueHolder(state);
         callbacks.g(null);
-        assertSame(ConnectionResult.e, state.i);
+        assertSame(ConnectionResult.RESULT_SUCCESS, state.i);
         ConnectionResult failed = new ConnectionResult(8);
         callbacks.k(failed);
         assertSame(failed, state.i);
