@@ -17,6 +17,9 @@ import android.view.WindowInsetsController;
 import androidx.appcompat.widget.f1_2;
 import androidx.appcompat.widget.x_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.graphics.TypefaceCompatBaseImpl;
+import androidx.core.provider.FontProvider;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -54,7 +57,7 @@ import u2.u0_2;
  * Holds a single value whose type depends on the constructor used; the callback
  * methods operate on that value.
  */
-public class ValueHolder implements f1_2, OnApplyWindowInsetsListener, e0.m_2, i0.c_2, g0_2, OnSuccessListener, OnFailureListener, OnCompleteListener, Continuation, OnCanceledListener
+public class ValueHolder implements f1_2, OnApplyWindowInsetsListener, TypefaceCompatBaseImpl.StyleExtractor, FontProvider.ContentQueryWrapper, g0_2, OnSuccessListener, OnFailureListener, OnCompleteListener, Continuation, OnCanceledListener
 {
     /**
      * Process-wide holder built by init; stays null until init runs for the first time.
@@ -304,7 +307,7 @@ public class ValueHolder implements f1_2, OnApplyWindowInsetsListener, e0.m_2, i
      * handle null.
      */
     @Override
-    public final Cursor i(Uri uri, String[] projection, String[] selectionArgs)
+    public final Cursor query(Uri uri, String[] projection, String[] selectionArgs)
     {
         ContentProviderClient client = (ContentProviderClient) value;
         if (client == null) {
@@ -454,15 +457,15 @@ public class ValueHolder implements f1_2, OnApplyWindowInsetsListener, e0.m_2, i
     }
 
     @Override
-    public final int p(Object obj)
+    public final int getWeight(Object obj)
     {
-        return ((d0.g_2) obj).b;
+        return ((FontResourcesParserCompat.FontFileResourceEntry) obj).weight;
     }
 
     @Override
-    public final boolean q(Object obj)
+    public final boolean isItalic(Object obj)
     {
-        return ((d0.g_2) obj).c;
+        return ((FontResourcesParserCompat.FontFileResourceEntry) obj).italic;
     }
 
     /**

@@ -305,11 +305,11 @@ public final class GmsSupportTest {
     public void fontQueryGoesToTheProviderWhenThereIsOne() {
         Uri uri = Uri.parse("content://fonts.example/font");
         ValueHolder none = new ValueHolder(app, uri);
-        assertNull(none.i(uri, null, new String[] {"Roboto"}));
+        assertNull(none.query(uri, null, new String[] {"Roboto"}));
         none.close();
         Robolectric.setupContentProvider(FontsProvider.class, "fonts.example");
         ValueHolder fonts = new ValueHolder(app, uri);
-        Cursor cursor = fonts.i(uri, null, new String[] {"Roboto"});
+        Cursor cursor = fonts.query(uri, null, new String[] {"Roboto"});
         cursor.moveToFirst();
         assertEquals("query = Roboto", cursor.getString(0));
         cursor.close();
