@@ -4,10 +4,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import androidx.fragment.app.w_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentHostCallback;
 
-public class CancelableDialogFragment extends androidx.fragment.app.p_2
+public class CancelableDialogFragment extends DialogFragment
 {
     public DialogInterface.OnCancelListener cancelListener;
     public Dialog dialog;
@@ -22,11 +23,11 @@ public class CancelableDialogFragment extends androidx.fragment.app.p_2
         // A supplied dialog takes precedence, and the fallback is used only when none was set.
         Dialog dialog = this.dialog;
         if (dialog == null) {
-            h0 = false;
+            showsDialog = false;
             if (fallbackDialog == null) {
-                w_2 host = this.z;
+                FragmentHostCallback host = this.host;
                 // Without an attached host the builder receives a null context.
-                fallbackDialog = new AlertDialog.Builder(host == null ? null : (x_2) host.N).create();
+                fallbackDialog = new AlertDialog.Builder(host == null ? null : (FragmentActivity) host.activity).create();
             }
             dialog = fallbackDialog;
         }

@@ -136,7 +136,7 @@ public final class GmsSupportTest {
 
     @Test
     public void dialogFragmentShowsItsDialogOrOneFallback() {
-        androidx.fragment.app.x_2 activity = Robolectric.buildActivity(androidx.fragment.app.x_2.class).setup().get();
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         CancelableDialogFragment given = new CancelableDialogFragment();
         given.dialog = new AlertDialog.Builder(activity).setMessage("Play services").create();
         List<Object> cancelled = new ArrayList<>();

@@ -3,5 +3,5 @@ package androidx.fragment.app;
 
 import android.app.Activity;
 
-public class x_2 extends Activity {
+public class FragmentActivity extends Activity {
 }
