@@ -232,12 +232,13 @@ public class ValueHolder implements f1_2, OnApplyWindowInsetsListener, TypefaceC
                     if (!child.getFitsSystemWindows()) {
                         continue;
                     }
-                    if (((CoordinatorLayout.LayoutParams) child.getLayoutParams()).behavior == null) {
+                    CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).behavior;
+                    if (behavior == null) {
                         continue;
                     }
                     // The child's behavior may apply or consume the insets; consumed insets end the
                     // dispatch.
-                    windowInsetsCompatWrapper = ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).behavior.onApplyWindowInsets(thisCoordinatorLayout, child, windowInsetsCompatWrapper);
+                    windowInsetsCompatWrapper = behavior.onApplyWindowInsets(thisCoordinatorLayout, child, windowInsetsCompatWrapper);
                     windowInsetsCompat = windowInsetsCompatWrapper.impl;
                     if (windowInsetsCompat.isConsumed()) {
                         break;
